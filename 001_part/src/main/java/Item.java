@@ -74,9 +74,9 @@ public class Item extends JPanel {
 
 		//update the weight as it is typed
 		tf.addKeyListener(new java.awt.event.KeyAdapter() {
-			// change the weight when this text component's value changes
+			// change the weight once the typed key has changed the text
 			@Override
-			public void keyTyped(java.awt.event.KeyEvent evt) {
+			public void keyReleased(java.awt.event.KeyEvent evt) {
 				Item.this.setWeight(Float.valueOf(tf.getText()));
 			}
 		});

@@ -13,13 +13,13 @@ import org.jfree.chart.plot.CategoryPlot;
 import org.jfree.chart.plot.PiePlot;
 import org.jfree.chart.plot.PlotOrientation;
 import org.jfree.chart.plot.XYPlot;
-import org.jfree.chart.renderer.CategoryItemRenderer;
-import org.jfree.chart.renderer.StandardXYItemRenderer;
-import org.jfree.chart.renderer.XYItemRenderer;
-import org.jfree.data.DefaultCategoryDataset;
-import org.jfree.data.DefaultPieDataset;
-import org.jfree.data.DefaultTableXYDataset;
-import org.jfree.data.XYSeries;
+import org.jfree.chart.renderer.category.CategoryItemRenderer;
+import org.jfree.chart.renderer.xy.StandardXYItemRenderer;
+import org.jfree.chart.renderer.xy.XYItemRenderer;
+import org.jfree.data.category.DefaultCategoryDataset;
+import org.jfree.data.general.DefaultPieDataset;
+import org.jfree.data.xy.DefaultTableXYDataset;
+import org.jfree.data.xy.XYSeries;
 
 public class PlotFrame extends JFrame{
     JFreeChart chart;
@@ -185,7 +185,7 @@ public class PlotFrame extends JFrame{
  
         DefaultTableXYDataset dataset=new DefaultTableXYDataset();
         
-        XYSeries series1 = new XYSeries("", false);
+        XYSeries series1 = new XYSeries("", true, false);
         for(int i=0;i<data.size();i++) {
             series1.add(Double.parseDouble((String)data.get(i++)),
                         Double.parseDouble((String)data.get(i)));
