@@ -15,7 +15,7 @@ public class TextIcon implements Icon {
 	//the font of the buttons that carry it
 	private static final Font FONT = new Font("Tahoma", Font.BOLD, 12);
 
-	private final String[] lines;
+	final String[] lines;
 	private final FontMetrics metrics = new JLabel().getFontMetrics(FONT);
 
 	public TextIcon(String[] lines) {
