@@ -151,7 +151,6 @@ public class SpreadSheet extends JPanel {
         sort.setText("Ταξινόμηση");
         sort.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                stopEditing();
                 new SortDialog(SpreadSheet.this, COLUMNS, new int[] {0, 1});
             }
         });
@@ -160,9 +159,7 @@ public class SpreadSheet extends JPanel {
         bar.setText("Ραβδόγραμμα");
         bar.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                Vector data = getData(false, false);
-                if (data != null)
-                    new PlotFrame(1, data);
+                plot(1);
             }
         });
         jPanel1.add(bar);
@@ -170,9 +167,7 @@ public class SpreadSheet extends JPanel {
         xy.setText("Γράφημα XY");
         xy.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                Vector data = getData(true, false);
-                if (data != null)
-                    new PlotFrame(2, data);
+                plot(2);
             }
         });
         jPanel1.add(xy);
@@ -186,6 +181,13 @@ public class SpreadSheet extends JPanel {
         jPanel1.add(pictogram);
 
         add(jPanel1, BorderLayout.NORTH);
+    }
+
+    /** Opens a PlotFrame, 1 bar chart or 2 XY graph, whose x values are numbers too */
+    private void plot(int type) {
+        Vector data = getData(type == 2, false);
+        if (data != null)
+            new PlotFrame(type, data);
     }
 
     /** Opens the pictogram: the loaded images, in turn, one per category. */

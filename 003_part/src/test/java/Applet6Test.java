@@ -33,12 +33,17 @@ class Applet6Test {
 		Ui.run(() -> { field.setText(text); Ui.button(applet, button).doClick(); });
 	}
 
-	@Test
-	void startShowsThePageValuesAndEightUnshadedSectors() {
+	/** The fields hold the page's values; the picture is cut in 8, none shaded. */
+	void assertPageState() {
 		assertEquals("6", splitField.getText());
 		assertEquals("2", selField.getText());
 		assertEquals(8, applet.dpanel.splitNum);
 		assertEquals(0, applet.dpanel.selNum);
+	}
+
+	@Test
+	void startShowsThePageValuesAndEightUnshadedSectors() {
+		assertPageState();
 	}
 
 	@Test
@@ -49,10 +54,7 @@ class Applet6Test {
 		assertEquals(3, applet.dpanel.selNum);
 
 		Ui.run(() -> Ui.button(applet, "Επαναφορά").doClick());
-		assertEquals("6", splitField.getText());
-		assertEquals("2", selField.getText());
-		assertEquals(8, applet.dpanel.splitNum);
-		assertEquals(0, applet.dpanel.selNum);
+		assertPageState();
 	}
 
 	@Test
