@@ -77,7 +77,12 @@ public class Item extends JPanel {
 			// change the weight once the typed key has changed the text
 			@Override
 			public void keyReleased(java.awt.event.KeyEvent evt) {
-				Item.this.setWeight(Float.valueOf(tf.getText()));
+				try {
+					Item.this.setWeight(Float.valueOf(tf.getText()));
+				}catch(NumberFormatException exc) {
+					//an empty field, or one holding only the point, weighs nothing
+					Item.this.setWeight(0);
+				}//end_try_catch
 			}
 		});
 	}//end Item(String, float, boolean)

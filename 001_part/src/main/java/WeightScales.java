@@ -290,6 +290,9 @@ public class WeightScales extends JApplet implements ActionListener {
 		//a reference to the item that has been pushed and is about to be dropped
 		private Item moveItem;
 
+		//whether moveItem is a copy, as decided when it was pushed
+		private boolean isCopy;
+
 				/*					=== private fields ===					*/
 		//keeps a reference to the applet, so that certain actions can be taken
 		private final WeightScales client;
@@ -309,8 +312,9 @@ public class WeightScales extends JApplet implements ActionListener {
 			JComponent cont = (JComponent) ((JComponent) evt.getSource()
 																					).getComponentAt(evt.getPoint());
 			if(cont instanceof Item) {
+				isCopy = evt.isShiftDown() || evt.getSource() == client.unitP;
 				//pick the item up and hide its weight
-				if(evt.isShiftDown() == false && evt.getSource() != client.unitP) {
+				if(!isCopy) {
 					//take the item itself
 					moveItem = (Item) cont;
 					moveItem.showWeight(false);
@@ -354,7 +358,7 @@ public class WeightScales extends JApplet implements ActionListener {
 					// Dropped outside both pans: an item taken from the container goes back big,
 					// with its weight showing. A copy made with shift or from the unit pan is
 					// dropped.
-					if( evt.isShiftDown() == false && evt.getSource() != client.unitP ) {
+					if( !isCopy ) {
 						moveItem.showWeight(true);
 						moveItem.setIsBig(true);
 						//put it back in the item container
@@ -426,6 +430,8 @@ public class WeightScales extends JApplet implements ActionListener {
 					moveItem.setIsBig(false);
 
 					par.remove(moveItem);
+					par.revalidate();
+					par.repaint();
 				}//end_if
 
 				//update cursor

@@ -181,5 +181,13 @@ class WeightScalesTest {
 		});
 		assertEquals("2.57", first.tf.getText());
 		assertEquals(2.57f, first.getWeight());
+
+		// cleared with the delete key, the field holds no number
+		Ui.run(() -> {
+			first.tf.setText("");
+			KeyEvent key = new KeyEvent(first.tf, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED);
+			for (KeyListener l : first.tf.getKeyListeners()) l.keyReleased(key);
+		});
+		assertEquals(0f, first.getWeight());
 	}
 }

@@ -15,7 +15,6 @@ import java.awt.print.Printable;
 import java.awt.print.PrinterException;
 import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URL;
@@ -59,7 +58,7 @@ public class IconBarPanel extends JPanel implements Printable {
 		}
 		repaint();
 		w = labels.length * 60;
-		h = getMax() * 25;
+		h = Math.max(getMax() + 1, 20) * vspace + 35;
 		setPreferredSize(new Dimension(w, h));
 	}
 
@@ -185,26 +184,19 @@ public class IconBarPanel extends JPanel implements Printable {
 		repaint();
 	}
 
-	public void saveFile(File file) {
+	public void saveFile(File file) throws IOException {
 		BufferedImage image = new BufferedImage(w, h,
 				BufferedImage.TYPE_INT_RGB);
 		Graphics2D g = (Graphics2D) image.getGraphics();
 		paintCanvas(g, this.getWidth(), this.getHeight());
 
-		try {
-			BufferedOutputStream out = new BufferedOutputStream(
-					new FileOutputStream(file));
+		try (BufferedOutputStream out = new BufferedOutputStream(
+					new FileOutputStream(file))) {
 			JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(out);
 			JPEGEncodeParam param = encoder.getDefaultJPEGEncodeParam(image);
 			param.setQuality(100.0F, false);
 			encoder.setJPEGEncodeParam(param);
 			encoder.encode(image);
-			out.close();
-
-		} catch (FileNotFoundException e) {
-			e.printStackTrace();
-		} catch (IOException e) {
-			e.printStackTrace();
 		}
 	}
 

@@ -7,6 +7,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
+import java.io.IOException;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -102,8 +103,13 @@ public class IconBarWindow extends JFrame {
         save.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 JFileChooser chooser = new JFileChooser();
-                if (chooser.showSaveDialog(IconBarWindow.this) == JFileChooser.APPROVE_OPTION)
-                    panel.saveFile(chooser.getSelectedFile());
+                if (chooser.showSaveDialog(IconBarWindow.this) == JFileChooser.APPROVE_OPTION) {
+                    try {
+                        panel.saveFile(chooser.getSelectedFile());
+                    } catch (IOException e) {
+                        JOptionPane.showMessageDialog(IconBarWindow.this, e.getMessage(), "Σφάλμα", JOptionPane.ERROR_MESSAGE);
+                    }
+                }
             }
         });
         jPanel1.add(save);

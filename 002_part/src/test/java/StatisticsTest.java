@@ -177,7 +177,10 @@ class StatisticsTest {
 		assertEquals("icon1.gif", window.panel.image_names[1]);
 
 		File saved = new File(dir, "pictogram.jpg");
-		Ui.run(() -> window.panel.saveFile(saved));
+		Ui.onEdt(() -> {
+			window.panel.saveFile(saved);
+			return null;
+		});
 		BufferedImage read = ImageIO.read(saved);
 		assertNotNull(read);
 		assertEquals(w, read.getWidth());

@@ -216,9 +216,9 @@ public class applet6 extends JApplet {
 	 * @param evt
 	 */
 	private void selectActionPerformed(ActionEvent evt) {
-		// Stops the user from shading more sectors than the split field holds. Text that is not a
-		// number throws from parseInt here.
-		if (Integer.parseInt(selNum.getText()) > Integer.parseInt(splitNum.getText())){
+		// Stops the user from shading more sectors than the picture is split into. Text that is not
+		// a number throws from parseInt here.
+		if (Integer.parseInt(selNum.getText()) > dpanel.splitNum){
 			JOptionPane.showMessageDialog(this,"Δεν μπορείς να επιλέξεις περισσότερα από όσα έχεις χωρίσει","Σφάλμα", JOptionPane.ERROR_MESSAGE);
 			return;
 		}
