@@ -46,7 +46,6 @@ public class WeightScales extends JApplet implements ActionListener {
 				unitP.removeAll();
 				unitP.add(new Item("unit.gif", 1, true));
 				//fill the item container with items
-				Item tem;
 				itemContainerP.removeAll();
 				// Exactly five items, item1.gif to item5.gif, read from parameters weight1 to
 				// weight5.
@@ -57,12 +56,11 @@ public class WeightScales extends JApplet implements ActionListener {
 					// missing or malformed value falls back to the item's number, e.g. item3
 					// weighs 3.
 					try {
-						weight = Float.parseFloat(getParameter("weight"+String.valueOf(i)));
+						weight = Float.parseFloat(getParameter("weight"+i));
 					}catch(NumberFormatException | NullPointerException exc) {
 						weight = i;
 					}//end_try_catch
-					tem = new Item("item"+String.valueOf(i)+".gif", weight, true);
-					itemContainerP.add(tem);
+					itemContainerP.add(new Item("item"+i+".gif", weight, true));
 					itemContainerP.revalidate();
 				}//end_for
 				//show or hide the weights
@@ -111,8 +109,7 @@ public class WeightScales extends JApplet implements ActionListener {
 	/*						=== methods ===						*/
 	//adds actions to the buttons
 	public void actionPerformed(ActionEvent evt) {
-		// Only the three buttons register this listener, so the cast holds.
-		JButton btn = (JButton) evt.getSource();
+		Object btn = evt.getSource();
 		if(btn == Bweights) {
 			// The new label is read after the toggle, so it names the action the next click will
 			// do.
@@ -142,18 +139,16 @@ public class WeightScales extends JApplet implements ActionListener {
 			unitP.removeAll();
 			unitP.add(new Item("unit.gif", 1, true));
 			//fill the item container with items
-			Item tem;
 			itemContainerP.removeAll();
 			for(int i = 1; i<=5; i++) {
 				//try to get the weight of each item, else use the default weight
 				float weight;
 				try {
-					weight = Float.parseFloat(getParameter("weight"+String.valueOf(i)));
+					weight = Float.parseFloat(getParameter("weight"+i));
 				}catch(NumberFormatException | NullPointerException exc) {
 					weight = i;
 				}//end_try_catch
-				tem = new Item("item"+String.valueOf(i)+".gif", weight, true);
-				itemContainerP.add(tem);
+				itemContainerP.add(new Item("item"+i+".gif", weight, true));
 				itemContainerP.revalidate();
 			}//end_for
 			//show or hide the weights
@@ -193,93 +188,90 @@ public class WeightScales extends JApplet implements ActionListener {
 		});
 
 		scalesP.setFocusable(false);
-		scalesP.setFont(new java.awt.Font("Dialog", 0, 11));
+		scalesP.setFont(new Font("Dialog", Font.PLAIN, 11));
 		scalesP.setRequestFocusEnabled(false);
-		GridBagConstraints gridBagConstraints34 = new GridBagConstraints();
-		gridBagConstraints34.gridwidth = 3;
-		gridBagConstraints34.fill = GridBagConstraints.BOTH;
-		gridBagConstraints34.weightx = 1.0;
-		gridBagConstraints34.weighty = 1.0;
-		gridBagConstraints34.insets = new Insets(5, 5, 5, 5);
-		getContentPane().add(scalesP, gridBagConstraints34);
+		GridBagConstraints scalesConstraints = new GridBagConstraints();
+		scalesConstraints.gridwidth = 3;
+		scalesConstraints.fill = GridBagConstraints.BOTH;
+		scalesConstraints.weightx = 1.0;
+		scalesConstraints.weighty = 1.0;
+		scalesConstraints.insets = new Insets(5, 5, 5, 5);
+		getContentPane().add(scalesP, scalesConstraints);
 
-		// Style 1 is bold, and style 0 elsewhere is plain.
-		Breset.setFont(new java.awt.Font("Tahoma", 1, 12));
+		Breset.setFont(new Font("Tahoma", Font.BOLD, 12));
 		Breset.setText("Από την αρχή");
 		Breset.setBorder(new BevelBorder(BevelBorder.RAISED));
 		Breset.setFocusable(false);
 		Breset.setRequestFocusEnabled(false);
-		GridBagConstraints gridBagConstraints73 = new GridBagConstraints();
-		gridBagConstraints73.gridx = 2;
-		gridBagConstraints73.gridy = 1;
-		gridBagConstraints73.ipadx = 10;
-		gridBagConstraints73.ipady = 5;
-		gridBagConstraints73.anchor = GridBagConstraints.EAST;
-		gridBagConstraints73.insets = new Insets(0, 5, 5, 5);
-		getContentPane().add(Breset, gridBagConstraints73);
+		GridBagConstraints resetConstraints = new GridBagConstraints();
+		resetConstraints.gridx = 2;
+		resetConstraints.gridy = 1;
+		resetConstraints.ipadx = 10;
+		resetConstraints.ipady = 5;
+		resetConstraints.anchor = GridBagConstraints.EAST;
+		resetConstraints.insets = new Insets(0, 5, 5, 5);
+		getContentPane().add(Breset, resetConstraints);
 
-		Bunit.setFont(new java.awt.Font("Tahoma", 1, 12));
+		Bunit.setFont(new Font("Tahoma", Font.BOLD, 12));
 		Bunit.setBorder(new BevelBorder(BevelBorder.RAISED));
 		Bunit.setFocusable(false);
 		Bunit.setRequestFocusEnabled(false);
-		GridBagConstraints gridBagConstraints23 = new GridBagConstraints();
-		gridBagConstraints23.gridx = 0;
-		gridBagConstraints23.gridy = 1;
-		gridBagConstraints23.fill = GridBagConstraints.HORIZONTAL;
-		gridBagConstraints23.ipadx = 10;
-		gridBagConstraints23.ipady = 5;
-		gridBagConstraints23.anchor = GridBagConstraints.WEST;
-		gridBagConstraints23.insets = new Insets(0, 5, 5, 0);
-		getContentPane().add(Bunit, gridBagConstraints23);
+		GridBagConstraints unitButtonConstraints = new GridBagConstraints();
+		unitButtonConstraints.gridx = 0;
+		unitButtonConstraints.gridy = 1;
+		unitButtonConstraints.fill = GridBagConstraints.HORIZONTAL;
+		unitButtonConstraints.ipadx = 10;
+		unitButtonConstraints.ipady = 5;
+		unitButtonConstraints.anchor = GridBagConstraints.WEST;
+		unitButtonConstraints.insets = new Insets(0, 5, 5, 0);
+		getContentPane().add(Bunit, unitButtonConstraints);
 
-		// Alignment 0 is FlowLayout.LEFT, with 20 pixels between items and no vertical gap.
-		unitP.setLayout(new FlowLayout(0, 20, 0));
+		unitP.setLayout(new FlowLayout(FlowLayout.LEFT, 20, 0));
 
-		// Justification 0 and position 0 are the TitledBorder defaults.
-		unitP.setBorder(new TitledBorder(null, "Μονάδα μέτρησης", 0, 0, new Font("Tahoma", 0, 11)));
+		unitP.setBorder(new TitledBorder(null, "Μονάδα μέτρησης", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", Font.PLAIN, 11)));
 		unitP.setFocusable(false);
 		unitP.setRequestFocusEnabled(false);
-		GridBagConstraints gridBagConstraints131 = new GridBagConstraints();
-		gridBagConstraints131.gridx = 1;
-		gridBagConstraints131.gridy = 1;
-		gridBagConstraints131.ipadx = 20;
-		gridBagConstraints131.anchor = GridBagConstraints.WEST;
-		gridBagConstraints131.weightx = 1.0;
-		gridBagConstraints131.insets = new Insets(0, 5, 5, 0);
-		getContentPane().add(unitP, gridBagConstraints131);
+		GridBagConstraints unitPanConstraints = new GridBagConstraints();
+		unitPanConstraints.gridx = 1;
+		unitPanConstraints.gridy = 1;
+		unitPanConstraints.ipadx = 20;
+		unitPanConstraints.anchor = GridBagConstraints.WEST;
+		unitPanConstraints.weightx = 1.0;
+		unitPanConstraints.insets = new Insets(0, 5, 5, 0);
+		getContentPane().add(unitP, unitPanConstraints);
 
-		Bweights.setFont(new java.awt.Font("Tahoma", 1, 12));
+		Bweights.setFont(new Font("Tahoma", Font.BOLD, 12));
 		Bweights.setText("Απόκρυψη βάρους");
 		Bweights.setBorder(new BevelBorder(BevelBorder.RAISED));
 		Bweights.setFocusable(false);
 		Bweights.setRequestFocusEnabled(false);
-		GridBagConstraints gridBagConstraints43 = new GridBagConstraints();
-		gridBagConstraints43.gridx = 0;
-		gridBagConstraints43.gridy = 2;
-		gridBagConstraints43.fill = GridBagConstraints.HORIZONTAL;
-		gridBagConstraints43.ipadx = 10;
-		gridBagConstraints43.ipady = 5;
-		gridBagConstraints43.anchor = GridBagConstraints.SOUTH;
-		gridBagConstraints43.insets = new Insets(0, 5, 5, 0);
-		getContentPane().add(Bweights, gridBagConstraints43);
+		GridBagConstraints weightsButtonConstraints = new GridBagConstraints();
+		weightsButtonConstraints.gridx = 0;
+		weightsButtonConstraints.gridy = 2;
+		weightsButtonConstraints.fill = GridBagConstraints.HORIZONTAL;
+		weightsButtonConstraints.ipadx = 10;
+		weightsButtonConstraints.ipady = 5;
+		weightsButtonConstraints.anchor = GridBagConstraints.SOUTH;
+		weightsButtonConstraints.insets = new Insets(0, 5, 5, 0);
+		getContentPane().add(Bweights, weightsButtonConstraints);
 
-		itemContainerP.setLayout(new FlowLayout(0, 20, 0));
+		itemContainerP.setLayout(new FlowLayout(FlowLayout.LEFT, 20, 0));
 
-		itemContainerP.setBorder(new TitledBorder(null, "Αντικείμενα", 0, 0, new Font("Tahoma", 0, 11)));
+		itemContainerP.setBorder(new TitledBorder(null, "Αντικείμενα", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", Font.PLAIN, 11)));
 		itemContainerP.setFocusable(false);
-		itemContainerP.setFont(new Font("Dialog", 0, 11));
+		itemContainerP.setFont(new Font("Dialog", Font.PLAIN, 11));
 		itemContainerP.setRequestFocusEnabled(false);
-		GridBagConstraints gridBagConstraints53 = new GridBagConstraints();
-		gridBagConstraints53.gridx = 1;
-		gridBagConstraints53.gridy = 2;
-		gridBagConstraints53.gridwidth = 2;
-		gridBagConstraints53.fill = GridBagConstraints.HORIZONTAL;
-		gridBagConstraints53.anchor = GridBagConstraints.WEST;
-		gridBagConstraints53.weightx = 1.0;
-		gridBagConstraints53.insets = new Insets(0, 5, 5, 5);
-		getContentPane().add(itemContainerP, gridBagConstraints53);
+		GridBagConstraints itemsConstraints = new GridBagConstraints();
+		itemsConstraints.gridx = 1;
+		itemsConstraints.gridy = 2;
+		itemsConstraints.gridwidth = 2;
+		itemsConstraints.fill = GridBagConstraints.HORIZONTAL;
+		itemsConstraints.anchor = GridBagConstraints.WEST;
+		itemsConstraints.weightx = 1.0;
+		itemsConstraints.insets = new Insets(0, 5, 5, 5);
+		getContentPane().add(itemContainerP, itemsConstraints);
 
-	}//GEN-EPEND:initComponents
+	}//GEN-END:initComponents
 
 	final void formKeyPressed(KeyEvent evt) {//GEN-FIRST:event_formKeyPressed
 	}//GEN-LAST:event_formKeyPressed
@@ -309,8 +301,7 @@ public class WeightScales extends JApplet implements ActionListener {
 
 		public void mousePressed(java.awt.event.MouseEvent evt) {
 			//check every component on this panel
-			JComponent cont = (JComponent) ((JComponent) evt.getSource()
-																					).getComponentAt(evt.getPoint());
+			Component cont = ((JComponent) evt.getSource()).getComponentAt(evt.getPoint());
 			if(cont instanceof Item) {
 				isCopy = evt.isShiftDown() || evt.getSource() == client.unitP;
 				//pick the item up and hide its weight
@@ -349,8 +340,6 @@ public class WeightScales extends JApplet implements ActionListener {
 				((JComponent) client.scalesP.getComponent(0)).revalidate();
 			}else{
 				//see if it's on the right scale
-				p = SwingUtilities.convertPoint((Component) evt.getSource(),
-															evt.getPoint(), client.scalesP);
 				if(client.scalesP.getComponent(1).getBounds().contains(p)) {
 					((JComponent) client.scalesP.getComponent(1)).add(moveItem);
 					((JComponent) client.scalesP.getComponent(1)).revalidate();
@@ -407,9 +396,7 @@ public class WeightScales extends JApplet implements ActionListener {
 			Component com = SwingUtilities.getDeepestComponentAt(client.scalesP,
 																													evt.getX(), evt.getY());
 			if( com instanceof JLabel ) {
-				// The item class is looked up by the plain name Item and cached. That name must
-				// match the class's binary name, or loadClass throws NoClassDefFoundError.
-				com = SwingUtilities.getAncestorOfClass((itemClass == null ? itemClass = loadClass("Item") : itemClass), com);
+				com = SwingUtilities.getAncestorOfClass(Item.class, com);
 				if( com instanceof Item ) item = (Item) com;
 			}//end_if
 			//no point in going further if there's no item pushed
@@ -460,19 +447,6 @@ public class WeightScales extends JApplet implements ActionListener {
 		}//end mouseReleased(java.awt.event.MouseEvent)
 
 	}//end_inner_class
-
-	//a method to get a class
-	static Class loadClass( String name ) {
-		try {
-			return Class.forName(name);
-		}catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}//end_try_catch
-	}//end
-	/**
-	 * Filled on first use by the scales adapter.
-	 */
-	private static Class itemClass;
 
 //end class WeightScales
 }
