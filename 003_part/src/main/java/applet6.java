@@ -71,9 +71,9 @@ public class applet6 extends JApplet {
 		// splitSect and selSect keep the page values so the reset button can put them back in the
 		// text fields.
 		splitSect = Integer.parseInt(getParameter("SplitPieces"));
-		splitNum.setText((getParameter("SplitPieces")));
+		splitNum.setText(getParameter("SplitPieces"));
 		selSect = Integer.parseInt(getParameter("SelectPieces"));
-		selNum.setText((getParameter("SelectPieces")));
+		selNum.setText(getParameter("SelectPieces"));
 	}
 
 	private void initComponents(){
@@ -118,7 +118,7 @@ public class applet6 extends JApplet {
 		jPanel2.add(jLabel3);
 
 		selNum.setColumns(3);
-		selNum.setFont(new Font("Dialog", 1, 14));
+		selNum.setFont(new Font("Dialog", Font.BOLD, 14));
 		selNum.setText("4");
 		jPanel2.add(selNum);
 
@@ -176,7 +176,7 @@ public class applet6 extends JApplet {
 		jPanel3.add(jLabel1);
 
 		splitNum.setColumns(3);
-		splitNum.setFont(new Font("Dialog", 1, 14));
+		splitNum.setFont(new Font("Dialog", Font.BOLD, 14));
 		splitNum.setText("8");
 		jPanel3.add(splitNum);
 
@@ -282,28 +282,26 @@ public class applet6 extends JApplet {
 		    int cy = height/2;
 		    int cx = width/2;
 		    int r = Math.min(cx,  cy);
-		    int num = splitNum;
-		    int sel = selNum;
 
 			Graphics2D g2 = (Graphics2D)g;			
 			g2.clearRect(0, 0, width, height);
 			
 			// Passing this as the observer makes the panel repaint once the image has loaded.
 			Image pic = owner.getImage(owner.getCodeBase(), owner.image);
-			g.drawImage(pic, 0, 0, 220, 220,new Color(254, 153, 0), this);
+			g.drawImage(pic, 0, 0, width, height,new Color(254, 153, 0), this);
 			
 			// For example, 8 pieces give 45 degrees each, with sectors starting at 0, 45, 90
 			// degrees and so on, counterclockwise from the right.
-			double angle = 360.0/num;
+			double angle = 360.0/splitNum;
 
 			// Selected sectors are filled before the outlines are drawn, so every boundary stays
 			// visible over the grey.
 			g2.setColor( Color.lightGray );
-			for ( int i = 0; i < sel; i++ ) {
+			for ( int i = 0; i < selNum; i++ ) {
 				g2.fill(  new Arc2D.Double( new Rectangle2D.Double( cx-r, cy-r, 2*r, 2*r ), angle*i, angle, Arc2D.PIE ) );
 			}
 			g2.setColor(Color.black);
-			for (int i = 0; i < num; i++){
+			for (int i = 0; i < splitNum; i++){
 				g2.draw(  new Arc2D.Double( new Rectangle2D.Double( cx-r, cy-r, 2*r, 2*r ), angle*i, angle, Arc2D.PIE ) );
 			}
 		}
