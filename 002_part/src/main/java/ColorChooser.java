@@ -120,14 +120,14 @@ public class ColorChooser extends JFrame{
   private void jButton2ActionPerformed (java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton2ActionPerformed
     int cur_section=0;
     if (data_size >= 0)
-    	cur_section=	cur_section=sections.getSelectedIndex();
+    	cur_section=sections.getSelectedIndex();
     parent.setFgColor(tcc.getColor(),cur_section);
   }//GEN-LAST:event_jButton2ActionPerformed
 
   private void jButton1ActionPerformed (java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton1ActionPerformed
       int cur_section=0;
       if (data_size >= 0)
-      	cur_section=	cur_section=sections.getSelectedIndex();
+      	cur_section=sections.getSelectedIndex();
       
       if (parent!=null)
           parent.setBgColor(tcc.getColor(),cur_section);

@@ -48,7 +48,6 @@ public class IconBarPanel extends JPanel implements Printable {
 
 		for (int i = 0; i < image_names.length; i++) {
 			URL imgURL = this.getClass().getResource(image_names[i]);
-			String imgStr = image_names[i];
 			ImageIcon img = new ImageIcon(imgURL);
 			images[i] = img.getImage();
 		}
@@ -215,10 +214,9 @@ public class IconBarPanel extends JPanel implements Printable {
 		}
 		Graphics2D g2d = (Graphics2D) graphics;
 		g2d.translate(61.0,
-				-(param * pageFormat.getImageableHeight()) + 1 + 60);
-		g2d.setClip(0, (int) (param * pageFormat.getImageableHeight()),
-				(int) pageFormat.getImageableWidth(), (int) pageFormat
-						.getImageableHeight());
+				-(param * height) + 1 + 60);
+		g2d.setClip(0, (int) (param * height),
+				(int) width, (int) height);
 		this.paint(g2d);
 		return Printable.PAGE_EXISTS;
 	}

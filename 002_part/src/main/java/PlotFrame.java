@@ -139,7 +139,7 @@ public class PlotFrame extends JFrame{
             false      // Generate URLs?
         );
 
-        CategoryPlot plot=(CategoryPlot)chart.getCategoryPlot();
+        CategoryPlot plot=chart.getCategoryPlot();
         plot.setBackgroundPaint(bgColor);        
         CategoryItemRenderer renderer = plot.getRenderer();
         
@@ -203,10 +203,10 @@ public class PlotFrame extends JFrame{
             false                        // urls
         );
         
-        XYPlot plot = (XYPlot) chart.getXYPlot();
+        XYPlot plot = chart.getXYPlot();
         plot.setRenderer(new StandardXYItemRenderer(type)); 
         
-        XYItemRenderer renderer = (XYItemRenderer) plot.getRenderer();
+        XYItemRenderer renderer = plot.getRenderer();
         renderer.setSeriesPaint(0,fgColor);
         plot.setBackgroundPaint(bgColor);
         return chart;

@@ -54,8 +54,8 @@ public class SortDialog extends JDialog  {
 	{
 		int id;
 		String name;
-		ColObj(int id, String name) {this.id = id; this.name = name;};
-		public String toString() {return name;};
+		ColObj(int id, String name) {this.id = id; this.name = name;}
+		public String toString() {return name;}
 	}
 
     // ----------------------------------------	Variables - start 
